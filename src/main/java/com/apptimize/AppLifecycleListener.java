@@ -1,0 +1,47 @@
+package com.apptimize;
+
+import android.app.Activity;
+
+import java.util.Collections;
+
+class AppLifecycleListener implements ForegroundListener {
+    final Controller owner;
+
+    AppLifecycleListener(Controller owner) {
+        this.owner = owner;
+    }
+
+    public void onForeground() {
+        if (owner.stopped) {
+            return;
+        }
+
+        owner.timer.start();
+        owner.tracker.reset();
+        Controller.access$1200(owner, -1);
+    }
+
+    public void onBackground(final Activity activity) {
+        if (owner.stopped) {
+            return;
+        }
+
+        owner.timer.stop();
+
+        if ((!owner.sessionStarted || AppInfo.isLeavingApp(activity))) {
+            Controller.access$1400(owner, Collections.EMPTY_MAP, Collections.EMPTY_MAP);
+        }
+
+        Controller.access$1200(owner, 1);
+    }
+
+    public void onActivityStarted(Activity activity) {
+        if (owner.stopped) {
+            return;
+        }
+
+        owner.timer.stop();
+
+        Controller.access$1200(owner, 1);
+    }
+}

@@ -1,0 +1,14 @@
+package com.apptimize;
+
+class ErrorEventBuilder extends ErrorBuilder<ErrorEventBuilder> {
+    private ErrorEventBuilder() { }
+
+    @Override
+    protected ErrorEventBuilder self() {
+        return this;
+    }
+
+    ErrorEventBuilder(BuilderAccess access) {
+        this();
+    }
+}

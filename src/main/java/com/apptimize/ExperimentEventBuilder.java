@@ -1,0 +1,14 @@
+package com.apptimize;
+
+class ExperimentEventBuilder extends ExperimentBuilder<ExperimentEventBuilder> {
+    private ExperimentEventBuilder() { }
+
+    @Override
+    protected ExperimentEventBuilder self() {
+        return this;
+    }
+
+    ExperimentEventBuilder(BuilderAccess access) {
+        this();
+    }
+}

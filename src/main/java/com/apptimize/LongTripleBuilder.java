@@ -1,0 +1,39 @@
+package com.apptimize;
+
+public abstract class LongTripleBuilder<T extends LongTripleBuilder<T>> extends BaseBuilder<T, ValueEvent> {
+    private long first;
+    private long second;
+    private long third;
+
+    public T setFirst(long value) {
+        this.first = value;
+        return self();
+    }
+
+    public T setSecond(long value) {
+        this.second = value;
+        return self();
+    }
+
+    public T setThird(long value) {
+        this.third = value;
+        return self();
+    }
+
+    @Override
+    public ValueEvent build() {
+        return new ValueEvent(this);
+    }
+
+    static long _access$2200(LongTripleBuilder builder) {
+        return builder.first;
+    }
+
+    static long _access$2300(LongTripleBuilder builder) {
+        return builder.second;
+    }
+
+    static long _access$2400(LongTripleBuilder builder) {
+        return builder.third;
+    }
+}

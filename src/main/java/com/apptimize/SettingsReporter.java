@@ -1,0 +1,66 @@
+package com.apptimize;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SettingsReporter implements CommandListener {
+
+    private static final String f;
+
+    static {
+        char[] caData = "".toCharArray();
+        for (int iIdx = 0, iMax = caData.length; iIdx < iMax; ++iIdx)
+            caData[iIdx] = (char) (caData[iIdx] ^ ((iIdx % 5 == 0) ? 0x67 : (iIdx % 5 == 1) ? 0x41 : (iIdx % 5 == 2) ? 0x7d : (iIdx % 5 == 3) ? 0x18 : 0x28));
+        f = new String(caData).intern();
+    }
+
+    private static final String logTag = SettingsReporter.class.getSimpleName();
+
+    private MessageDispatcher dispatcher;
+    private Context context;
+
+    public SettingsReporter(MessageDispatcher messageDispatcher, Context context) {
+        this.dispatcher = messageDispatcher;
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public void onSettingsRequest(JSONObject payload) {
+        try {
+            dispatcher.send(AppInfo.toJson(context, true));
+        } catch (JSONException e) {
+            Log.error(logTag, f, e);
+        }
+    }
+
+    @Override
+    public void onCommand(JSONObject payload) {
+
+    }
+
+    @Override
+    public void onMessage(JSONObject payload) {
+
+    }
+
+    @Override
+    public void onEvent(JSONObject payload) {
+
+    }
+
+    @Override
+    public void onUpdate(JSONObject payload) {
+
+    }
+
+    @Override
+    public void onNotice(JSONObject payload) {
+
+    }
+
+    @Override
+    public void onReset() {
+    }
+}
