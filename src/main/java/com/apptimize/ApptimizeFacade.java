@@ -451,7 +451,7 @@ public class ApptimizeFacade {
 		int length;
 		do {
 			length = chars.length;
-			if (length >= 2) {
+			if (length != 1) {
 				return chars;
 			}
 		} while (length == 0);
@@ -463,7 +463,7 @@ public class ApptimizeFacade {
 	private static String decode(char[] chars) {
 		int length = chars.length;
 		int index = 0;
-		do {
+		while (index < length) {
 			int key;
 			switch (index % 5) {
 				case 0:
@@ -484,7 +484,7 @@ public class ApptimizeFacade {
 			}
 			chars[index] = (char) (chars[index] ^ key);
 			index++;
-		} while (index < length);
+		}
 		return new String(chars).intern();
 	}
 

@@ -1,6 +1,6 @@
 package com.apptimize;
 
-class CounterEventBuilder extends CounterBuilder<CounterEventBuilder> {
+class CounterEventBuilder extends CountBuilder<CounterEventBuilder> {
     private CounterEventBuilder() { }
 
     @Override

@@ -1,6 +1,6 @@
 package com.apptimize;
 
-class ErrorEventBuilder extends ErrorBuilder<ErrorEventBuilder> {
+class ErrorEventBuilder extends TextEventBuilder<ErrorEventBuilder> {
     private ErrorEventBuilder() { }
 
     @Override

@@ -1,6 +1,6 @@
 package com.apptimize;
 
-class ExperimentEventBuilder extends ExperimentBuilder<ExperimentEventBuilder> {
+class ExperimentEventBuilder extends BaseEventBuilder<ExperimentEventBuilder> {
     private ExperimentEventBuilder() { }
 
     @Override

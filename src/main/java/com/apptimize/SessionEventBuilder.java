@@ -1,6 +1,6 @@
 package com.apptimize;
 
-class SessionEventBuilder extends SessionBuilder<SessionEventBuilder> {
+class SessionEventBuilder extends TextEventBuilder<SessionEventBuilder> {
     private SessionEventBuilder() { }
 
     @Override

@@ -1,0 +1,13 @@
+package com.apptimize;
+
+class ComponentHolder {
+    private final Controller component;
+
+    ComponentHolder(Controller component) {
+        this.component = component;
+    }
+
+    Controller getComponent() {
+        return component;
+    }
+}

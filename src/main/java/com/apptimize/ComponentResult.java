@@ -1,0 +1,4 @@
+package com.apptimize;
+
+class ComponentResult extends Result {
+}

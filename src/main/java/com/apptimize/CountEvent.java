@@ -1,0 +1,10 @@
+package com.apptimize;
+
+class CountEvent extends Event {
+    final int count;
+
+    CountEvent(CountBuilder builder) {
+        super(builder);
+        this.count = CountBuilder._access$2600(builder);
+    }
+}

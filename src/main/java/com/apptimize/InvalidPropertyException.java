@@ -1,0 +1,7 @@
+package com.apptimize;
+
+class InvalidPropertyException extends Exception {
+    InvalidPropertyException(String message) {
+        super(message);
+    }
+}

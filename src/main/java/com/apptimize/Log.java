@@ -1,0 +1,5 @@
+package com.apptimize;
+
+class Log extends SdkLog {
+    static boolean enabled;
+}

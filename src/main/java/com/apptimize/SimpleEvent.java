@@ -1,0 +1,7 @@
+package com.apptimize;
+
+class SimpleEvent extends Event {
+    SimpleEvent(BaseEventBuilder builder) {
+        super(builder);
+    }
+}
