@@ -40,4 +40,40 @@ public class SetupTest {
             assertTrue(e instanceof InvalidPropertyException);
         }
     }
+
+    @Test
+    public void stringPropertiesAreTrimmedAndLookedUp() {
+        Properties properties = new Properties();
+        assertNull(ApptimizeFacade.getServerUrl(properties));
+        assertNull(ApptimizeFacade.getEnvironment(properties));
+        assertNull(ApptimizeFacade.getPlatform(properties));
+        assertNull(ApptimizeFacade.getStringProperty(properties));
+
+        properties.setProperty("", "  value ");
+        ApptimizeFacade.validateProperties(properties);
+        assertEquals("value", ApptimizeFacade.getServerUrl(properties));
+        assertEquals("value", ApptimizeFacade.getEnvironment(properties));
+        assertEquals("value", ApptimizeFacade.getPlatform(properties));
+        assertEquals("value", ApptimizeFacade.getStringProperty(properties));
+    }
+
+    @Test
+    public void typedPropertiesAreParsed() throws Exception {
+        Properties properties = new Properties();
+        assertNull(ApptimizeFacade.getLongProperty(properties));
+        assertNull(ApptimizeFacade.getBooleanProperty(properties));
+        assertFalse(ApptimizeFacade.getFlagProperty(properties));
+
+        properties.setProperty("", "true");
+        assertEquals(Boolean.TRUE, ApptimizeFacade.getBooleanProperty(properties));
+        assertTrue(ApptimizeFacade.getFlagProperty(properties));
+        try {
+            ApptimizeFacade.getLongProperty(properties);
+            fail();
+        } catch (InvalidPropertyException expected) {
+        }
+
+        properties.setProperty("", "42");
+        assertEquals(Long.valueOf(42), ApptimizeFacade.getLongProperty(properties));
+    }
 }
