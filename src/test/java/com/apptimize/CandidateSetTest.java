@@ -1,0 +1,72 @@
+package com.apptimize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+
+public class CandidateSetTest {
+    private final Component list = new Component("ListView");
+    private final Component button = new Component("Button");
+    private final Component text = new Component("TextView");
+    private final Component any = new Component(null);
+    private final MatchContext ctx = new MatchContext();
+
+    private static Rule rule(Result result, Component... path) {
+        return new Rule(Arrays.asList(path), Collections.singletonList(result));
+    }
+
+    @Test
+    public void rulePathsMatchBestFirstAndDescend() {
+        ViewResult onList = new ViewResult();
+        ComponentResult onButton = new ComponentResult();
+        ViewResult onText = new ViewResult();
+        ViewResult onAny = new ViewResult();
+        CandidateSet set = CandidateSet.create();
+        assertNull(set.getFirstScore());
+        set.applyAll(Arrays.asList(rule(onAny, any), rule(onList, list), rule(onButton, list, button), rule(onText, list, text)));
+
+        CandidateSet matched = set.match(list, ctx);
+        assertEquals(Arrays.<Result>asList(onList, onAny), matched.collectResults());
+        assertEquals(Integer.valueOf(1), matched.getFirstScore());
+        assertEquals(Arrays.<Result>asList(onAny), set.match(button, ctx).collectResults());
+
+        CandidateSet child = matched.matchChildren(button, ctx);
+        assertEquals(Arrays.asList(onButton), child.getComponentResults());
+        assertTrue(child.getViewResults().isEmpty());
+        assertEquals(Arrays.asList(onText), matched.matchChildren(text, ctx).getViewResults());
+        assertTrue(matched.matchChildren(list, ctx).isEmpty());
+    }
+
+    @Test
+    public void secondApplyAllDropsTheFirstRules() {
+        ViewResult first = new ViewResult();
+        ViewResult second = new ViewResult();
+        CandidateSet set = CandidateSet.create();
+        set.applyAll(Arrays.asList(rule(first, list, button), rule(first, text)));
+        set.applyAll(Arrays.asList(rule(second, list)));
+
+        assertTrue(set.match(text, ctx).isEmpty());
+        CandidateSet matched = set.match(list, ctx);
+        assertEquals(Integer.valueOf(2), matched.getFirstScore());
+        assertEquals(Arrays.<Result>asList(second), matched.collectResults());
+        assertTrue(matched.matchChildren(button, ctx).isEmpty());
+    }
+
+    @Test
+    public void componentSourceReadsATreeOrAList() {
+        ViewHierarchy hierarchy = new ViewHierarchy(list, null);
+        assertEquals(Arrays.asList(list), ComponentSource.fromTree(hierarchy).getComponents());
+        assertSame(hierarchy, ComponentSource.fromTree(hierarchy).getTreeSource());
+        List<Component> components = Arrays.asList(button, text);
+        assertEquals(components, ComponentSource.fromList(components).getComponents());
+        assertFalse(ComponentSource.fromList(components).getComponents() == components);
+    }
+}
