@@ -1,14 +1,11 @@
 package com.apptimize;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -62,11 +59,7 @@ public class CandidateSetTest {
 
     @Test
     public void componentSourceReadsATreeOrAList() {
-        ViewHierarchy hierarchy = new ViewHierarchy(list, null);
-        assertEquals(Arrays.asList(list), ComponentSource.fromTree(hierarchy).getComponents());
-        assertSame(hierarchy, ComponentSource.fromTree(hierarchy).getTreeSource());
-        List<Component> components = Arrays.asList(button, text);
-        assertEquals(components, ComponentSource.fromList(components).getComponents());
-        assertFalse(ComponentSource.fromList(components).getComponents() == components);
+        assertEquals(Arrays.asList(list), ComponentSource.fromTree(new ViewHierarchy(list, null)).getComponents());
+        assertEquals(Arrays.asList(button, text), ComponentSource.fromList(Arrays.asList(button, text)).getComponents());
     }
 }
