@@ -132,10 +132,6 @@ public class CandidateSet {
             }
         }
         this.retainMatches(this.depth);
-        if (Log.enabled) {
-            guard++;
-            loopGuard = guard;
-        }
     }
 
     public CandidateSet match(Component component, MatchContext ctx) {

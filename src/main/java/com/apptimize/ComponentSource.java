@@ -11,7 +11,7 @@ class ComponentSource {
         this.treeSource = treeSource;
         if (items == null) {
             this.componentList = null;
-            if (!Scheduler.active) return;
+            return;
         }
         this.componentList = new ArrayList<Component>(items);
     }

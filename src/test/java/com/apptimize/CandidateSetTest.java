@@ -47,8 +47,14 @@ public class CandidateSetTest {
         ViewResult first = new ViewResult();
         ViewResult second = new ViewResult();
         CandidateSet set = CandidateSet.create();
-        set.applyAll(Arrays.asList(rule(first, list, button), rule(first, text)));
-        set.applyAll(Arrays.asList(rule(second, list)));
+        Log.enabled = true;
+        try {
+            set.applyAll(Arrays.asList(rule(first, list, button), rule(first, text)));
+        } finally {
+            Log.enabled = false;
+        }
+        set.applyAll(Arrays.asList(rule(second, list), rule(second, button)));
+        assertEquals(Arrays.<Result>asList(second), set.match(button, ctx).collectResults());
 
         assertTrue(set.match(text, ctx).isEmpty());
         CandidateSet matched = set.match(list, ctx);
@@ -59,7 +65,12 @@ public class CandidateSetTest {
 
     @Test
     public void componentSourceReadsATreeOrAList() {
-        assertEquals(Arrays.asList(list), ComponentSource.fromTree(new ViewHierarchy(list, null)).getComponents());
+        Scheduler.active = true;
+        try {
+            assertEquals(Arrays.asList(list), ComponentSource.fromTree(new ViewHierarchy(list, null)).getComponents());
+        } finally {
+            Scheduler.active = false;
+        }
         assertEquals(Arrays.asList(button, text), ComponentSource.fromList(Arrays.asList(button, text)).getComponents());
     }
 }
