@@ -57,27 +57,27 @@ public abstract class BaseBuilder<T extends BaseBuilder<T, E>, E extends Event> 
         return endValue;
     }
 
-    static long _access$000(BaseBuilder builder) {
+    static long timestampOf(BaseBuilder builder) {
         return builder.timestamp;
     }
 
-    static long _access$100(BaseBuilder builder) {
+    static long durationOf(BaseBuilder builder) {
         return builder.duration;
     }
 
-    static long _access$200(BaseBuilder builder) {
+    static long startValueOf(BaseBuilder builder) {
         return builder.startValue;
     }
 
-    static long _access$300(BaseBuilder builder) {
+    static long endValueOf(BaseBuilder builder) {
         return builder.endValue;
     }
 
-    static long _access$400(BaseBuilder builder) {
+    static long limitOf(BaseBuilder builder) {
         return builder.limit;
     }
 
-    static Map _access$500(BaseBuilder builder) {
+    static Map propertiesOf(BaseBuilder builder) {
         return builder.properties;
     }
 }

@@ -13,7 +13,7 @@ public abstract class CountBuilder<T extends CountBuilder<T>> extends BaseBuilde
         return new CountEvent(this);
     }
 
-    static int _access$2600(CountBuilder builder) {
+    static int countOf(CountBuilder builder) {
         return builder.count;
     }
 }

@@ -5,6 +5,6 @@ class CountEvent extends Event {
 
     CountEvent(CountBuilder builder) {
         super(builder);
-        this.count = CountBuilder._access$2600(builder);
+        this.count = CountBuilder.countOf(builder);
     }
 }

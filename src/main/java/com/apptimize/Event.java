@@ -14,11 +14,11 @@ public abstract class Event implements Serializable {
     final Map<String, Object> properties;
 
     Event(BaseBuilder builder) {
-        this.timestamp = BaseBuilder._access$000(builder);
-        this.duration = BaseBuilder._access$100(builder);
-        this.startValue = BaseBuilder._access$200(builder);
-        this.endValue = BaseBuilder._access$300(builder);
-        this.limit = BaseBuilder._access$400(builder);
-        this.properties = BaseBuilder._access$500(builder);
+        this.timestamp = BaseBuilder.timestampOf(builder);
+        this.duration = BaseBuilder.durationOf(builder);
+        this.startValue = BaseBuilder.startValueOf(builder);
+        this.endValue = BaseBuilder.endValueOf(builder);
+        this.limit = BaseBuilder.limitOf(builder);
+        this.properties = BaseBuilder.propertiesOf(builder);
     }
 }

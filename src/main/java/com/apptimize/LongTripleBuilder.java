@@ -25,15 +25,15 @@ public abstract class LongTripleBuilder<T extends LongTripleBuilder<T>> extends 
         return new ValueEvent(this);
     }
 
-    static long _access$2200(LongTripleBuilder builder) {
+    static long firstOf(LongTripleBuilder builder) {
         return builder.first;
     }
 
-    static long _access$2300(LongTripleBuilder builder) {
+    static long secondOf(LongTripleBuilder builder) {
         return builder.second;
     }
 
-    static long _access$2400(LongTripleBuilder builder) {
+    static long thirdOf(LongTripleBuilder builder) {
         return builder.third;
     }
 }

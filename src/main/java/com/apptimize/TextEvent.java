@@ -8,7 +8,7 @@ class TextEvent extends Event {
 
     TextEvent(TextEventBuilder builder) {
         super(builder);
-        this.text = TextEventBuilder._access$1100(builder);
-        this.properties2 = TextEventBuilder._access$1200(builder);
+        this.text = TextEventBuilder.textOf(builder);
+        this.properties2 = TextEventBuilder.properties2Of(builder);
     }
 }

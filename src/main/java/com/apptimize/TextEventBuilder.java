@@ -21,11 +21,11 @@ public abstract class TextEventBuilder<T extends TextEventBuilder<T>> extends Ba
         return new TextEvent(this);
     }
 
-    static String _access$1100(TextEventBuilder builder) {
+    static String textOf(TextEventBuilder builder) {
         return builder.text;
     }
 
-    static Map _access$1200(TextEventBuilder builder) {
+    static Map properties2Of(TextEventBuilder builder) {
         return builder.properties2;
     }
 }

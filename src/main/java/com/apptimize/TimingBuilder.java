@@ -19,11 +19,11 @@ public abstract class TimingBuilder<T extends TimingBuilder<T>> extends BaseBuil
         return new TimingEvent(this);
     }
 
-    static long _access$1900(TimingBuilder builder) {
+    static long startTimeOf(TimingBuilder builder) {
         return builder.startTime;
     }
 
-    static long _access$2000(TimingBuilder builder) {
+    static long endTimeOf(TimingBuilder builder) {
         return builder.endTime;
     }
 }

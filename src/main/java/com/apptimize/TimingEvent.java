@@ -6,7 +6,7 @@ class TimingEvent extends Event {
 
     TimingEvent(TimingBuilder builder) {
         super(builder);
-        this.startTime = TimingBuilder._access$1900(builder);
-        this.endTime = TimingBuilder._access$2000(builder);
+        this.startTime = TimingBuilder.startTimeOf(builder);
+        this.endTime = TimingBuilder.endTimeOf(builder);
     }
 }

@@ -7,8 +7,8 @@ class ValueEvent extends Event {
 
     ValueEvent(LongTripleBuilder builder) {
         super(builder);
-        this.first = LongTripleBuilder._access$2200(builder);
-        this.second = LongTripleBuilder._access$2300(builder);
-        this.third = LongTripleBuilder._access$2400(builder);
+        this.first = LongTripleBuilder.firstOf(builder);
+        this.second = LongTripleBuilder.secondOf(builder);
+        this.third = LongTripleBuilder.thirdOf(builder);
     }
 }
