@@ -31,7 +31,7 @@ class CandidateEntry {
     }
 
     boolean retainMatches(int depth) {
-        boolean childMatches = CandidateSet.access$600(children, depth);
+        boolean childMatches = CandidateSet.retainMatchesIn(children, depth);
         boolean matches = this.depth != null && this.depth == depth;
         if (!matches) {
             results = new ArrayList<Result>();
@@ -39,19 +39,19 @@ class CandidateEntry {
         return matches || childMatches;
     }
 
-    static Integer _access$000(CandidateEntry entry) {
+    static Integer depthOf(CandidateEntry entry) {
         return entry.depth;
     }
 
-    static List<Result> _access$100(CandidateEntry entry) {
+    static List<Result> resultsOf(CandidateEntry entry) {
         return entry.results;
     }
 
-    static Component _access$200(CandidateEntry entry) {
+    static Component componentOf(CandidateEntry entry) {
         return entry.component;
     }
 
-    static CandidateSet _access$300(CandidateEntry entry) {
+    static CandidateSet childrenOf(CandidateEntry entry) {
         return entry.children;
     }
 }

@@ -35,14 +35,14 @@ public class CandidateSet {
         if (isEmpty()) {
             return null;
         }
-        return CandidateEntry._access$000(this.entries.get(0));
+        return CandidateEntry.depthOf(this.entries.get(0));
     }
 
     public List<Result> collectResults() {
         int guard = loopGuard;
         List<Result> results = new ArrayList<Result>();
         for (CandidateEntry entry : this.entries) {
-            results.addAll(CandidateEntry._access$100(entry));
+            results.addAll(CandidateEntry.resultsOf(entry));
             if (guard != 0) {
                 break;
             }
@@ -81,7 +81,7 @@ public class CandidateSet {
         /* iterate over the entries in this set */
         for (CandidateEntry entry : this.entries) {
             /* if it matches */
-            if (CandidateEntry._access$200(entry).equals(component)) {
+            if (CandidateEntry.componentOf(entry).equals(component)) {
                 /* add to it and return */
                 entry.walk(path, results, index+1, depth);
                 return;
@@ -146,7 +146,7 @@ public class CandidateSet {
                 int score = (this.scores == null ? 0 : this.scores.get(entry));
 
                 /* match it against the component and get the new score */
-                int newScore = CandidateEntry._access$200(entry).match(component, ctx);
+                int newScore = CandidateEntry.componentOf(entry).match(component, ctx);
 
                 /* if it matched */
                 if (newScore >= 0) {
@@ -186,7 +186,7 @@ public class CandidateSet {
             /* for each candidate */
             for (CandidateEntry entry : this.entries) {
                 /* and each of its children */
-                for (CandidateEntry child : CandidateEntry._access$300(entry).entries) {
+                for (CandidateEntry child : CandidateEntry.childrenOf(entry).entries) {
                     newEntries.add(child);
                     /* and set its new score which is that of its parent */
                     newScores.put(child, this.scores.get(entry));
@@ -207,7 +207,7 @@ public class CandidateSet {
         return expandChildren().match(component, ctx);
     }
 
-    static boolean access$600(CandidateSet set, int depth) {
+    static boolean retainMatchesIn(CandidateSet set, int depth) {
         return set.retainMatches(depth);
     }
 }
