@@ -18,7 +18,7 @@ class AppLifecycleListener implements ForegroundListener {
 
         owner.timer.start();
         owner.tracker.reset();
-        Controller.access$1200(owner, -1);
+        Controller.setState(owner, -1);
     }
 
     public void onBackground(final Activity activity) {
@@ -29,10 +29,10 @@ class AppLifecycleListener implements ForegroundListener {
         owner.timer.stop();
 
         if ((!owner.sessionStarted || AppInfo.isLeavingApp(activity))) {
-            Controller.access$1400(owner, Collections.EMPTY_MAP, Collections.EMPTY_MAP);
+            Controller.endSession(owner, Collections.EMPTY_MAP, Collections.EMPTY_MAP);
         }
 
-        Controller.access$1200(owner, 1);
+        Controller.setState(owner, 1);
     }
 
     public void onActivityStarted(Activity activity) {
@@ -42,6 +42,6 @@ class AppLifecycleListener implements ForegroundListener {
 
         owner.timer.stop();
 
-        Controller.access$1200(owner, 1);
+        Controller.setState(owner, 1);
     }
 }

@@ -25,11 +25,11 @@ class Controller {
         return stopped;
     }
 
-    static void access$1200(Controller controller, int state) {
+    static void setState(Controller controller, int state) {
         controller.state = state;
     }
 
-    static void access$1400(Controller controller, Map<String, Object> properties, Map<String, Object> properties2) {
+    static void endSession(Controller controller, Map<String, Object> properties, Map<String, Object> properties2) {
         controller.events.add(new SessionEventBuilder(null)
                 .setText(controller.tracker.get())
                 .setTimestamp(System.currentTimeMillis())

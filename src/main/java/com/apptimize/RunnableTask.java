@@ -8,6 +8,6 @@ class RunnableTask implements Runnable {
     }
 
     public void run() {
-        Scheduler.access$200(owner.this$0, owner.val$runnable);
+        Scheduler.runSafely(owner.scheduler, owner.runnable);
     }
 }

@@ -1,11 +1,11 @@
 package com.apptimize;
 
 class ScheduledTask {
-    final Scheduler this$0;
-    final Runnable val$runnable;
+    final Scheduler scheduler;
+    final Runnable runnable;
 
-    ScheduledTask(Scheduler this$0, Runnable val$runnable) {
-        this.this$0 = this$0;
-        this.val$runnable = val$runnable;
+    ScheduledTask(Scheduler scheduler, Runnable runnable) {
+        this.scheduler = scheduler;
+        this.runnable = runnable;
     }
 }
