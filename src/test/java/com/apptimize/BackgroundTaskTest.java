@@ -60,7 +60,7 @@ public class BackgroundTaskTest {
                 }
             });
         }
-        new RunnableTask2(worker).run();
+        new WorkerTask(worker).run();
         assertEquals("[0, 1, 2]", ran.toString());
         assertTrue(worker.queue.isEmpty());
     }

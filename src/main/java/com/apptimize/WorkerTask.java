@@ -1,9 +1,9 @@
 package com.apptimize;
 
-class RunnableTask2 implements Runnable {
+class WorkerTask implements Runnable {
     final Worker owner;
 
-    RunnableTask2(Worker owner) {
+    WorkerTask(Worker owner) {
         this.owner = owner;
     }
 
