@@ -44,18 +44,18 @@ public class ApptimizeFacade {
 		allowedKeysSet.add(decode(prepare("")));
 		allowedKeysSet.add(decode(prepare("")));
 		allowedKeys = Collections.unmodifiableSet(allowedKeysSet);
-		Map<String, String> environmentMapMap = new HashMap<String, String>();
-		environmentMapMap.put(decode(prepare("")), decode(prepare("")));
-		environmentMapMap.put(decode(prepare("")), decode(prepare("")));
-		environmentMapMap.put(decode(prepare("")), decode(prepare("")));
-		environmentMapMap.put(decode(prepare("")), decode(prepare("")));
-		environmentMap = Collections.unmodifiableMap(environmentMapMap);
-		Map<String, String> platformMapMap = new HashMap<String, String>();
-		platformMapMap.put(decode(prepare("")), decode(prepare("")));
-		platformMapMap.put(decode(prepare("")), decode(prepare("")));
-		platformMapMap.put(decode(prepare("")), decode(prepare("")));
-		platformMapMap.put(decode(prepare("")), decode(prepare("")));
-		platformMap = Collections.unmodifiableMap(platformMapMap);
+		Map<String, String> environments = new HashMap<String, String>();
+		environments.put(decode(prepare("")), decode(prepare("")));
+		environments.put(decode(prepare("")), decode(prepare("")));
+		environments.put(decode(prepare("")), decode(prepare("")));
+		environments.put(decode(prepare("")), decode(prepare("")));
+		environmentMap = Collections.unmodifiableMap(environments);
+		Map<String, String> platforms = new HashMap<String, String>();
+		platforms.put(decode(prepare("")), decode(prepare("")));
+		platforms.put(decode(prepare("")), decode(prepare("")));
+		platforms.put(decode(prepare("")), decode(prepare("")));
+		platforms.put(decode(prepare("")), decode(prepare("")));
+		platformMap = Collections.unmodifiableMap(platforms);
 	}
 
 	private final TestEngine engine;
@@ -277,7 +277,7 @@ public class ApptimizeFacade {
 
 		Object attributeValue = algorithm.usesDefaultValue() && counter == 0 ? defaultValue : algorithm.getValue();
 
-		SdkLog.debug(logTag, strings[56] + KeyUtil.formatName(variableName) + strings[53] + attributeValue + "");
+		SdkLog.debug(logTag, strings[56] + KeyUtil.formatName(variableName) + strings[53] + attributeValue);
 
 		if (SdkLog.toggleFlag) {
 			counter++;
@@ -329,13 +329,13 @@ public class ApptimizeFacade {
 			Enumeration<?> propertyNames = customProperties.propertyNames();
 
 			while (propertyNames.hasMoreElements()) {
-				String strItem = (String) propertyNames.nextElement();
-				String value = customProperties.getProperty(strItem);
-				if (value != null && allowedKeys.contains(strItem)) {
+				String propertyName = (String) propertyNames.nextElement();
+				String value = customProperties.getProperty(propertyName);
+				if (value != null && allowedKeys.contains(propertyName)) {
 					// All values must have whitespace trimmed
-					customProperties.setProperty(strItem, value.trim());
+					customProperties.setProperty(propertyName, value.trim());
 				} else {
-					throw new InvalidPropertyException(strings[48] + strItem);
+					throw new InvalidPropertyException(strings[48] + propertyName);
 				}
 				if (counter != 0) {
 					break;
@@ -408,8 +408,7 @@ public class ApptimizeFacade {
 	}
 
 	public static String getStringProperty(Properties properties) {
-		String propertyString = properties.getProperty(strings[47]);
-		return propertyString;
+		return properties.getProperty(strings[47]);
 	}
 
 	public static boolean getFlagProperty(Properties properties) {
@@ -422,11 +421,9 @@ public class ApptimizeFacade {
 	}
 
 	public void shutdown() {
-		ComponentHolder mgr = primaryManager;
-		mgr.getComponent().stop();
+		primaryManager.getComponent().stop();
 
-		mgr = secondaryManager;
-		mgr.getComponent().stop();
+		secondaryManager.getComponent().stop();
 	}
 
 	public Context getContext() {

@@ -7,13 +7,13 @@ import org.json.JSONObject;
 
 public class SettingsReporter implements CommandListener {
 
-    private static final String f;
+    private static final String errorMessage;
 
     static {
-        char[] caData = "".toCharArray();
-        for (int iIdx = 0, iMax = caData.length; iIdx < iMax; ++iIdx)
-            caData[iIdx] = (char) (caData[iIdx] ^ ((iIdx % 5 == 0) ? 0x67 : (iIdx % 5 == 1) ? 0x41 : (iIdx % 5 == 2) ? 0x7d : (iIdx % 5 == 3) ? 0x18 : 0x28));
-        f = new String(caData).intern();
+        char[] chars = "".toCharArray();
+        for (int i = 0, length = chars.length; i < length; ++i)
+            chars[i] = (char) (chars[i] ^ ((i % 5 == 0) ? 0x67 : (i % 5 == 1) ? 0x41 : (i % 5 == 2) ? 0x7d : (i % 5 == 3) ? 0x18 : 0x28));
+        errorMessage = new String(chars).intern();
     }
 
     private static final String logTag = SettingsReporter.class.getSimpleName();
@@ -31,7 +31,7 @@ public class SettingsReporter implements CommandListener {
         try {
             dispatcher.send(AppInfo.toJson(context, true));
         } catch (JSONException e) {
-            Log.error(logTag, f, e);
+            Log.error(logTag, errorMessage, e);
         }
     }
 
