@@ -28,7 +28,7 @@ class AppLifecycleListener implements ForegroundListener {
 
         owner.timer.stop();
 
-        if ((!owner.sessionStarted || AppInfo.isLeavingApp(activity))) {
+        if (!owner.sessionStarted || AppInfo.isLeavingApp(activity)) {
             Controller.endSession(owner, Collections.EMPTY_MAP, Collections.EMPTY_MAP);
         }
 
